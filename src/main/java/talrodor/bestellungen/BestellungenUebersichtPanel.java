@@ -92,7 +92,6 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
         einstellungenButton.setToolTipText(controller.s("tabelleneinstellungen"));
 
         initEnterListeners();
-        initEnterListeners();
     }
 
     private void initEnterListeners() {
