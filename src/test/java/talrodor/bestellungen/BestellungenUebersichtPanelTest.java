@@ -14,6 +14,8 @@ import java.nio.file.StandardOpenOption;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -100,8 +102,7 @@ class BestellungenUebersichtPanelTest {
         for (String ab : new String[] {"32.13.2026", "31.02.2026", "abc", "01.01.2100"}) {
             suche(0, ab);
         }
-        assertEquals(List.of("Bitte überprüfen Sie Ihre Angaben.", "Bitte überprüfen Sie Ihre Angaben.",
-                "Bitte überprüfen Sie Ihre Angaben.", "Bitte überprüfen Sie Ihre Angaben."), fehler);
+        assertEquals(Collections.nCopies(4, "Bitte überprüfen Sie Ihre Angaben."), fehler);
         assertEquals(vorher, zeilen());
 
         Files.writeString(new File(ordner, "10001.csv").toPath(), zeile(0, "P6", 3, "K2", 6, "A2", 9, "x", 14, "1") + "\n",
@@ -168,7 +169,7 @@ class BestellungenUebersichtPanelTest {
     /** One data line from pairs of field number and value. */
     static String zeile(Object... paare) {
         String[] werte = new String[37];
-        java.util.Arrays.fill(werte, "");
+        Arrays.fill(werte, "");
         for (int i = 0; i < paare.length; i += 2) {
             werte[(Integer) paare[i]] = (String) paare[i + 1];
         }
