@@ -218,11 +218,11 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
                 DataboxZeile neu = new DataboxZeile();
                 neu.set(1, kopfZeile.get(28));
                 neu.set(2, kopfZeile.get(29));
-                neu.set(3, holeArtikelBezeichnung(kopfZeile.get(28)));
+                neu.set(3, holeArtikelBezeichnung(positionZeile.get(6)));
                 neu.set(4, kopfZeile.get(33));
                 neu.set(6, positionZeile.get(6));
                 neu.set(7, positionZeile.get(5));
-                neu.set(8, holeKundenName(positionZeile.get(6)));
+                neu.set(8, holeKundenName(kopfZeile.get(28)));
                 neu.set(9, positionZeile.get(9));
                 // Column 10 is taken from the first position of a group and is never summed.
                 neu.set(10, positionZeile.get(10));

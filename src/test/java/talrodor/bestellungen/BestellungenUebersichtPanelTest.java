@@ -56,8 +56,8 @@ class BestellungenUebersichtPanelTest {
                 zeile(0, "P3", 3, "K2", 5, "Mutter", 6, "A2", 9, "1", 10, "0.20", 14, "0.20"),
                 zeile(0, "P4", 3, "K3", 5, "Schraube", 6, "A1", 9, "10", 10, "1.50", 14, "15.00"),
                 zeile(0, "P5", 3, "K9", 5, "Schraube", 6, "A1", 9, "7", 10, "1.50", 14, "7.00"));
-        schreibe("780.csv", zeile(4, "KU1", 12, "Bezeichnung KU1"));
-        schreibe("700.csv", zeile(11, "A1", 7, "Name A1"));
+        schreibe("780.csv", zeile(4, "A1", 12, "Bezeichnung A1"));
+        schreibe("700.csv", zeile(11, "KU1", 7, "Name KU1"));
         oeffne();
     }
 
@@ -76,7 +76,7 @@ class BestellungenUebersichtPanelTest {
     @Test
     void laedtUndGruppiertMitSummen() {
         assertEquals(List.of(
-                "KU1|Müller|Bezeichnung KU1|Z1|A1|Schraube|Name A1|5.50|1.50|8.25",
+                "KU1|Müller|Bezeichnung A1|Z1|A1|Schraube|Name KU1|5.50|1.50|8.25",
                 "KU2|Schmidt|||A2|Mutter||1|0.20|0.20"), zeilen());
         assertTrue(alle(panel, JLabel.class).stream().anyMatch(label -> label.getText().equals("[2]")));
         assertFalse(new File(ordner, "798.csv").exists());
@@ -141,7 +141,7 @@ class BestellungenUebersichtPanelTest {
         TmExportTabelle.schreibeCsv(panel.tabelle, datei);
         assertEquals(List.of(
                 "Kunden-Nr.;Kunde;Bezeichnung;Zusatz;Artikel-Nr.;Artikel;Name;Menge;Preis;Betrag",
-                "KU1;Müller;Bezeichnung KU1;Z1;A1;Schraube;Name A1;5.50;1.50;8.25",
+                "KU1;Müller;Bezeichnung A1;Z1;A1;Schraube;Name KU1;5.50;1.50;8.25",
                 "KU2;Schmidt;;;A2;Mutter;;1;0.20;0.20"), Files.readAllLines(datei.toPath()));
     }
 
