@@ -46,8 +46,7 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
     Controller controller;
     private boolean initialisiert = false;
     /**
-     * Must stay equal to the literal 798 in ladeDaten and findeZeile. The table model is bound
-     * through this field, while the rows are written and read under the literal.
+     * Table 798: the rows are written and read, and the table model is bound, through this id.
      */
     private static int tabellenId = 798;
     private static String iconName = "16_16/status2_16.png";
@@ -174,9 +173,9 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
         String artikel = artikelTextField.getText().trim();
 
         // Gruppiere die Daten nach Artikel und Kunde
-        controller.getData().getTabelle(798, 0).setNichtPersistieren(true);
-        for (DataboxZeile zeile : controller.getData().getTabelle(798, 0).getZeilenForUpdate()) {
-            controller.getData().remove(798, zeile);
+        controller.getData().getTabelle(tabellenId, 0).setNichtPersistieren(true);
+        for (DataboxZeile zeile : controller.getData().getTabelle(tabellenId, 0).getZeilenForUpdate()) {
+            controller.getData().remove(tabellenId, zeile);
         }
         
         // Durchlaufe alle Positionen
@@ -227,7 +226,7 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
                 // Column 10 is taken from the first position of a group and is never summed.
                 neu.set(10, positionZeile.get(10));
                 neu.set(11, positionZeile.get(14));
-                controller.getData().add(798, neu);
+                controller.getData().add(tabellenId, neu);
             } else {
                 // Addiere
                 try {
@@ -259,7 +258,7 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
      * result rows. Keys never repeat, because ladeDaten adds a row only when this returns null.
      */
     private DataboxZeile findeZeile(String artId, String kuId) {
-        for (DataboxZeile zeile : controller.getData().getTabelle(798, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(tabellenId, 0).getZeilen()) {
             if (zeile.get(1).equals(artId) && zeile.get(6).equals(kuId)) {
                 return zeile;
             }
