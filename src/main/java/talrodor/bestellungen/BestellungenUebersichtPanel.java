@@ -110,14 +110,10 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
         // Guard so that repeated calls do not attach the settings popup, button events and
         // double-click listener a second time.
         if (!initialisiert) {
-            int tabId = tabellenId;
-            JTable tabelle1 = this.tabelle;
             String einstellungenName = controller.s("hinzufuegen");
             String loeschenName = controller.s("loeschen");
             String nameForMenuAndToolTip = controller.s("aendern");
-            JButton btn_Einstellungen = einstellungenButton;
             String nameAktionZeile1 = controller.s("einstellungen");
-            JLabel anzahlLabel1 = anzahlLabel;
 
             // Must exist before ladeDaten runs, because ladeDaten clears its conditions. The same
             // holds for reloads through Enter or the refresh button: they need this method to have
@@ -127,25 +123,25 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
             // The rows already written to table 798 are picked up when setTabMod builds the model
             // on the next line.
             ladeDaten();
-            tabellenModell = TmTabelle.setTabMod(controller, tabId, 0, tabelle1, filterPanel);
+            tabellenModell = TmTabelle.setTabMod(controller, tabellenId, 0, tabelle, filterPanel);
             // The label is set here directly because the refresh inside ladeDaten was skipped.
-            if (anzahlLabel1 != null) {
-                anzahlLabel1.setText("[" + TmZahl.getZahlToString(controller, tabelle1.getRowCount()) + "]");
+            if (anzahlLabel != null) {
+                anzahlLabel.setText("[" + TmZahl.getZahlToString(controller, tabelle.getRowCount()) + "]");
             }
 
-            TmTabelle.initEinstPopup(controller, btn_Einstellungen, tabId, 0, tabellenModell, tabelle1);
+            TmTabelle.initEinstPopup(controller, einstellungenButton, tabellenId, 0, tabellenModell, tabelle);
 
             ActionListener btn_hinzufuegenAktion = null;
             ActionListener btn_loeschenAktion = null;
             ActionListener btn_nameAendernAktion = null;
 
-            TmTabelle.setButtons_Event(tabelle1, TmTabelle.initEinstPopup(controller, null, tabId, 0, tabellenModell, tabelle1),
+            TmTabelle.setButtons_Event(tabelle, TmTabelle.initEinstPopup(controller, null, tabellenId, 0, tabellenModell, tabelle),
                     btn_hinzufuegenAktion, einstellungenName,
                     btn_loeschenAktion, loeschenName,
                     btn_nameAendernAktion, nameForMenuAndToolTip,
-                    btn_Einstellungen, nameAktionZeile1);
+                    einstellungenButton, nameAktionZeile1);
 
-            doppelClickListener = TmTabelle.setDoppelClick_Event(tabelle1, null);
+            doppelClickListener = TmTabelle.setDoppelClick_Event(tabelle, null);
 
             initialisiert = true;
         }
