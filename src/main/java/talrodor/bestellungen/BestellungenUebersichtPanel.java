@@ -57,11 +57,11 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
     /**
      * Creates new form BestellungenUebersichtPanel
      */
-    public BestellungenUebersichtPanel(Controller controller1) {
+    public BestellungenUebersichtPanel(Controller controller) {
         // Creates every component. All following lines dereference those fields, so this call must
         // stay first.
         initComponents();
-        this.controller = controller1;
+        this.controller = controller;
         // titel is static, so the most recently constructed instance sets it for all of them. It
         // names the PDF, print and export output.
         titel = controller.s("bestellungen") + " (" + controller.s("details") + ")";
@@ -78,9 +78,9 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
         Date curDatum = TmDatum.getCurDatum();
         // First day of the current month. For a current date in month M of year Y, the default
         // range runs from the 1st of M in Y-1 to the 1st of M+1 in Y, which is thirteen months.
-        Date tempDatum = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDatum), TmDatum.getYYYY_ausDate(curDatum));
-        Date datumAb = TmDatum.getDatum_Plus(tempDatum, Calendar.MONTH, -12);
-        Date datumBis = TmDatum.getDatum_Plus(tempDatum, Calendar.MONTH, 1);
+        Date monatsErster = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(curDatum), TmDatum.getYYYY_ausDate(curDatum));
+        Date datumAb = TmDatum.getDatum_Plus(monatsErster, Calendar.MONTH, -12);
+        Date datumBis = TmDatum.getDatum_Plus(monatsErster, Calendar.MONTH, 1);
 
         this.abTextField.setText(TmDatum.dateToGui(controller, datumAb));
         this.bisTextField.setText(TmDatum.dateToGui(controller, datumBis));
@@ -110,10 +110,10 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
         // Guard so that repeated calls do not attach the settings popup, button events and
         // double-click listener a second time.
         if (!initialisiert) {
-            String einstellungenName = controller.s("hinzufuegen");
+            String hinzufuegenName = controller.s("hinzufuegen");
             String loeschenName = controller.s("loeschen");
-            String nameForMenuAndToolTip = controller.s("aendern");
-            String nameAktionZeile1 = controller.s("einstellungen");
+            String aendernName = controller.s("aendern");
+            String einstellungenName = controller.s("einstellungen");
 
             // Must exist before ladeDaten runs, because ladeDaten clears its conditions. The same
             // holds for reloads through Enter or the refresh button: they need this method to have
@@ -136,10 +136,10 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
             ActionListener btn_nameAendernAktion = null;
 
             TmTabelle.setButtons_Event(tabelle, TmTabelle.initEinstPopup(controller, null, tabellenId, 0, tabellenModell, tabelle),
-                    btn_hinzufuegenAktion, einstellungenName,
+                    btn_hinzufuegenAktion, hinzufuegenName,
                     btn_loeschenAktion, loeschenName,
-                    btn_nameAendernAktion, nameForMenuAndToolTip,
-                    einstellungenButton, nameAktionZeile1);
+                    btn_nameAendernAktion, aendernName,
+                    einstellungenButton, einstellungenName);
 
             doppelClickListener = TmTabelle.setDoppelClick_Event(tabelle, null);
 
@@ -253,9 +253,9 @@ public final class BestellungenUebersichtPanel extends JPanel implements Interfa
      * Linear scan that returns the first match, so each position costs one pass over the current
      * result rows. Keys never repeat, because ladeDaten adds a row only when this returns null.
      */
-    private DataboxZeile findeZeile(String artId, String kuId) {
+    private DataboxZeile findeZeile(String kuId, String artId) {
         for (DataboxZeile zeile : controller.getData().getTabelle(tabellenId, 0).getZeilen()) {
-            if (zeile.get(1).equals(artId) && zeile.get(6).equals(kuId)) {
+            if (zeile.get(1).equals(kuId) && zeile.get(6).equals(artId)) {
                 return zeile;
             }
         }
